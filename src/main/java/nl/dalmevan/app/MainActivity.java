@@ -29,7 +29,7 @@ public class MainActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        // Dienst stoppen haalt de melding weg
+        // Stoppen haalt de melding weg
         stopService(new Intent(this, PlayService.class));
         super.onDestroy();
     }
