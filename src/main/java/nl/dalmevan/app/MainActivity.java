@@ -18,7 +18,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent dienst = new Intent(this, PlayService.class);
         // Vanaf API 26 eerst het kanaal, dan als voorgronddienst starten
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getSystemService(NotificationManager.class).createNotificationChannel(
                     new NotificationChannel("radio", "Radio", NotificationManager.IMPORTANCE_LOW));
             startForegroundService(dienst);

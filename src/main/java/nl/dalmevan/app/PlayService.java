@@ -39,7 +39,7 @@ public class PlayService extends Service {
         Notification melding;
         // From API 26 a notification needs a channel id, so older versions use the builder without
         // one.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             melding = new Notification.Builder(this, "radio")
                     .setContentTitle("Dalmevan")
                     .setContentText("Je luistert live")
